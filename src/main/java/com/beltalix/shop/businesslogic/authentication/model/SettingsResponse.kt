@@ -1,0 +1,9 @@
+package com.beltalix.shop.businesslogic.authentication.model
+
+/**
+ * Data class representing Settings Response
+ *
+ */
+data class SettingsResponse(
+        val languagecode: String
+    )

@@ -1,0 +1,17 @@
+/*
+ * Pairs an edit-profile view, which can only return to the profile, with a presenter that submits
+ * the four edited fields.
+ */
+package com.beltalix.shop.ui.editprofile
+
+import com.beltalix.shop.MvpArcheticture
+
+interface EditProfileContract {
+    interface View : MvpArcheticture.BaseView {
+        fun navigateToProfile()
+    }
+
+    interface Presenter : MvpArcheticture.BasePresenter<View> {
+        fun updateProfileInfo(firstName: String, lastName: String, email: String, password: String)
+    }
+}

@@ -1,0 +1,14 @@
+package com.beltalix.shop.ui.splash
+
+import com.beltalix.shop.MvpArcheticture
+
+interface SplashScreenContract {
+    interface View : MvpArcheticture.BaseView {
+        fun navigateToLogin()
+    }
+
+    interface Presenter : MvpArcheticture.BasePresenter<View> {
+        fun getLoginToken()
+        fun getSettings()
+    }
+}
