@@ -19,7 +19,7 @@ interface MvpArcheticture {
      * restore.
      */
     interface BaseStatefulPresenter<in V : BaseView, out S : BaseState> : BasePresenter<V> {
-        val state: S
+        fun getState(): S
 
         fun subscribe(view: V, state: @UnsafeVariance S?)
     }

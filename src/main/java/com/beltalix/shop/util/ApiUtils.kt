@@ -8,18 +8,19 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object ApiUtils {
+    // The shop server's address is a setting: the JVM system property shop.baseUrl.
+    private var baseUrl: String = System.getProperty("shop.baseUrl", "http://shop.example/")
+
     var username: String = "YOUR_API_USERNAME"
         private set
     var password: String = "YOUR_API_PASSWORD"
         private set
 
-    var shopUrl: String = "http://shop.example/index.php?route=product/product&product_id="
+    var shopUrl: String = baseUrl + "index.php?route=product/product&product_id="
         private set
 
-    var checkoutPage: String = "http://shop.example/index.php?route=checkout/checkout&ismobile=1&token="
+    var checkoutPage: String = baseUrl + "index.php?route=checkout/checkout&ismobile=1&token="
         private set
-
-    private var baseUrl: String = "http://shop.example/"
 
     val retrofit: Retrofit by lazy {
         Retrofit.Builder()

@@ -5,21 +5,17 @@ import com.orhanobut.hawk.Hawk
 
 object LocalSettings {
 
-    fun setUserLoginStatus(status: Boolean): Boolean {
-        return Hawk.put(Const.USER_LOGIN_STATUS, status)
-    }
+    var userLoginStatus: Boolean?
+        get() = Hawk.get<Boolean>(Const.USER_LOGIN_STATUS)
+        set(status) {
+            Hawk.put(Const.USER_LOGIN_STATUS, status)
+        }
 
-    fun getUserLoginStatus(): Boolean? {
-        return Hawk.get<Boolean>(Const.USER_LOGIN_STATUS)
-    }
-
-    fun setLoggedUser(user: Customer): Boolean {
-        return Hawk.put(Const.USER_KEY, user)
-    }
-
-    fun getLoggedUser(): Customer {
-        return Hawk.get(Const.USER_KEY)
-    }
+    var loggedUser: Customer
+        get() = Hawk.get(Const.USER_KEY)
+        set(user) {
+            Hawk.put(Const.USER_KEY, user)
+        }
 
     fun deleteLoggedUser(): Boolean {
         return Hawk.delete(Const.USER_KEY)
@@ -29,7 +25,6 @@ object LocalSettings {
         return Hawk.put(Const.TOKEN, token)
     }
 
-    fun getUserToken(): String? {
-        return Hawk.get<String>(Const.TOKEN)
-    }
+    val userToken: String?
+        get() = Hawk.get<String>(Const.TOKEN)
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.beltalix.shop.businesslogic.information.InfoPage;
 
 /**
  * Parcelable wrapper around one InfoPage, filled by Gson from the "InfoPage" key and passed
@@ -50,7 +51,7 @@ public class AboutUsResponse implements Parcelable
 
   private AboutUsResponse (Parcel in) {
     // The class loader must be able to see InfoPage, or readValue cannot rebuild it.
-    InfoPage = (com.MidaRel.shop.businesslogic.information.InfoPage) in.readValue(com.MidaRel.shop.businesslogic.information.InfoPage.class.getClassLoader());
+    InfoPage = (InfoPage) in.readValue(InfoPage.class.getClassLoader());
   }
 
   public static final Creator<AboutUsResponse> CREATOR = new Creator<AboutUsResponse>() {

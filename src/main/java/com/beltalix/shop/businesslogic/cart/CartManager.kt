@@ -23,7 +23,7 @@ class CartManager : CartContract.Model {
         // The !! throws NullPointerException when no user token is stored, before any request is
         // made.
         val cartRequest = BaseRequest(LocalSettings.userToken!!)
-        return ApiUtils.getRetrofit().create(CartApi::class.java)
+        return ApiUtils.retrofit.create(CartApi::class.java)
             .getCartProductsInfo(cartRequest)
     }
 
@@ -40,14 +40,14 @@ class CartManager : CartContract.Model {
         val cartRequest = AddToCartRequest(LocalSettings.userToken!!,
             addedProducts)
 
-        return ApiUtils.getRetrofit().create(CartApi::class.java).addToCart(cartRequest)
+        return ApiUtils.retrofit.create(CartApi::class.java).addToCart(cartRequest)
     }
 
     /**
      * The product id is sent as the request's key field.
      */
     override fun removeFromCart(productId: String): Single<JSONObject> {
-        return ApiUtils.getRetrofit().create(CartApi::class.java).removeFromCart(RemoveFromCartRequest(LocalSettings.userToken!!,
+        return ApiUtils.retrofit.create(CartApi::class.java).removeFromCart(RemoveFromCartRequest(LocalSettings.userToken!!,
             productId)
         )
     }

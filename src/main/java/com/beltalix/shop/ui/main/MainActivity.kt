@@ -18,7 +18,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.support.design.widget.BottomNavigationView
-import android.support.v4.content.IntentCompat
 import android.support.v4.view.GravityCompat
 import android.support.v7.app.ActionBarDrawerToggle
 import android.transition.Fade
@@ -237,7 +236,7 @@ class MainActivity : BaseView(), MainContract.View {
     override fun restartActivity() {
         val intent = packageManager.getLaunchIntentForPackage(packageName)
         // The intent clears the existing task and starts the launcher activity as its new root.
-        val mainIntent = IntentCompat.makeRestartActivityTask(intent.component)
+        val mainIntent = Intent.makeRestartActivityTask(intent.component)
         startActivity(mainIntent)
         System.exit(0)
 

@@ -160,7 +160,7 @@ class ProductDetailPresenter(private val productId: String) : ProductContract.Pr
     private fun getProductDetail() {
         // Throws if no user token is stored; the exception is thrown from the constructor when
         // reached via init.
-        productsManager.getProductDetail(ProductDetailRequest(LocalSettings.getUserToken()!!, productId))
+        productsManager.getProductDetail(ProductDetailRequest(LocalSettings.userToken!!, productId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ProductDetailResponse> {

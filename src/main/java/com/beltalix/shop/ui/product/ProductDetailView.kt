@@ -120,7 +120,7 @@ class ProductDetailView: BaseView(), ViewListener, ProductContract.View, OptionI
 
     override fun onSaveInstanceState(outState: Bundle?) {
         super.onSaveInstanceState(outState)
-        outState?.putParcelable(Const.productDetailSatae, presenter.state)
+        outState?.putParcelable(Const.productDetailSatae, presenter.getState())
     }
 
     override fun onStop() {

@@ -19,7 +19,7 @@ class SplashScreenActivity : BaseView(), SplashScreenContract.View {
 
         presenter = SplashScreenPresenter()
         presenter.subscribe(this)
-        if (LocalSettings.getUserToken() != null) presenter.getSettings() else presenter.getLoginToken()
+        if (LocalSettings.userToken != null) presenter.getSettings() else presenter.getLoginToken()
     }
 
     override fun onStop() {

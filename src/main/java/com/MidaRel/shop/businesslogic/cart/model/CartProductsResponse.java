@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.beltalix.shop.businesslogic.cart.model.CartProduct;
+import com.beltalix.shop.businesslogic.cart.model.CartTotal;
 
 public class CartProductsResponse implements Parcelable {
 

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.beltalix.shop.businesslogic.category.model.MainCategory;
 
 public class CategoriesScreenResponse implements Parcelable {
 

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.beltalix.shop.businesslogic.category.subcategories.SubCategory;
 
 /**
  * Category details with nested subcategories; the JSON key for the id is "Category_Id" while the

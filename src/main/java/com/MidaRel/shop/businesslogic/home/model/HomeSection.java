@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.beltalix.shop.businesslogic.home.model.HomeCategory;
+import com.beltalix.shop.businesslogic.home.model.HomeProduct;
 
 /**
  * One home page section. Which fields are filled depends on the section kind: collections,

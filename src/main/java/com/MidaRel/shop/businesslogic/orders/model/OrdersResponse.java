@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.beltalix.shop.businesslogic.orders.model.Order;
 
 /**
  * Wraps the list of orders Gson reads from the "orders" key so it can be passed in a Parcel.

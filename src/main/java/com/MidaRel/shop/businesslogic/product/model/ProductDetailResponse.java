@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.beltalix.shop.businesslogic.product.model.ProductDetail;
 
 /**
  * Gson-mapped wrapper around the "Product" object; the product is parcelled as a single nullable

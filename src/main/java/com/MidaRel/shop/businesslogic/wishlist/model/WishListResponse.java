@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import com.beltalix.shop.businesslogic.wishlist.model.WishListProduct;
 
 /**
  * Gson-mapped wish list; the list starts empty, so a response without "products" yields an empty

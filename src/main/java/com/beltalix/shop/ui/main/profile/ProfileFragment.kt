@@ -47,7 +47,7 @@ class ProfileFragment : Fragment() {
                     replaceFragment(WishListView())
                 }
         // The name is shown as first name and last name joined by two spaces.
-        val user = LocalSettings.getLoggedUser()
+        val user = LocalSettings.loggedUser
         this.view.findViewById<TextView>(R.id.tvUserNmame).text =
                 user.firstname + "  " + user.lastname
     }
