@@ -2,6 +2,7 @@ package com.beltalix.shop
 
 import android.os.Looper
 import com.beltalix.shop.businesslogic.authentication.AuthManager
+import com.beltalix.shop.businesslogic.authentication.AuthRequest
 import com.beltalix.shop.util.LocalSettings
 import org.robolectric.Shadows.shadowOf
 import shopapi.ShopApiServer
@@ -39,4 +40,16 @@ object TestShop {
         start()
         LocalSettings.setUserToken(AuthManager().getToken().blockingGet().token)
     }
+
+    /** A fresh session signed in as the data file's customer, stored as a sign-in stores it. */
+    fun logIn() {
+        storeToken()
+        val response = AuthManager()
+                .loginViaEmail(AuthRequest(LocalSettings.userToken!!, EMAIL, PASSWORD)).blockingGet()
+        LocalSettings.userLoginStatus = true
+        LocalSettings.loggedUser = response.customer
+    }
+
+    const val EMAIL = "sara@example.com"
+    const val PASSWORD = "secret123"
 }
