@@ -99,7 +99,7 @@ class CartPresenter : CartContract.Presenter {
 
     /**
      * The adapter drops the row itself; after the server removed the product the cart is read
-     * again only to refresh the totals.
+     * again, which refreshes the totals (or shows the empty cart).
      */
     override fun onProductRemove(cartProduct: CartProduct) {
         cartManager.removeFromCart(cartProduct.productId)
@@ -108,34 +108,7 @@ class CartPresenter : CartContract.Presenter {
             .subscribe(object : SingleObserver<JSONObject> {
                 override fun onSuccess(t: JSONObject?) {
                     Log.d("Cart: ", "Product Successfully Removed From Cart")
-                    refreshTotals()
-                }
-
-                override fun onSubscribe(d: Disposable?) {
-                }
-
-                override fun onError(e: Throwable?) {
-                    Log.e("Cart Error: ", e?.message.toString())
-                }
-            })
-    }
-
-    private fun refreshTotals() {
-        cartManager.getCartProducts()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<CartProductsResponse> {
-                override fun onSuccess(t: CartProductsResponse?) {
-                    if (t == null) {
-                        Log.e("Cart Error: ", "Empty Response body")
-                        return
-                    }
-                    cartResponse = t
-                    if (t.cartProducts.isNullOrEmpty()) {
-                        showEmptyCart()
-                    } else {
-                        showSubTotal(t)
-                    }
+                    getCartProducts()
                 }
 
                 override fun onSubscribe(d: Disposable?) {
