@@ -77,7 +77,6 @@ class SearchViewActivity : BaseView(), CategoryContract.View {
             this.presenter = CategoryPresenter(categoryId)
             presenter.subscribe(this)
             title = intent.getStringExtra(Const.subCategoryTitle)
-            presenter.getCategoryProducts("", 0)
         }
     }
 
