@@ -1,5 +1,7 @@
 package com.beltalix.shop
 
+import android.content.Intent
+import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -23,12 +25,15 @@ import com.beltalix.shop.ui.main.home.customCells.HotDealsCell
 import com.beltalix.shop.ui.main.home.customCells.ImageSlider
 import com.beltalix.shop.ui.main.home.customCells.SecondOfferCell
 import com.beltalix.shop.ui.main.home.customCells.SpechialCategories
+import com.beltalix.shop.util.ApiUtils
+import com.beltalix.shop.util.Const
 import com.beltalix.shop.util.LocalSettings
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -87,6 +92,33 @@ class HomeTest {
         card.findViewById<View>(R.id.lbAddToCart).performClick()
         card.findViewById<View>(R.id.lbAddToWishList).performClick()
         TestShop.waitFor { inCart().isEmpty() && inWishList().isEmpty() }
+    }
+
+    @Test
+    fun slidesBannersTilesAndCardsOpenTheirTargetsAndACardShares() {
+        TestShop.storeToken()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestShop.waitFor { sections(main)?.size == 7 }
+        val hotDeals = main.findViewById<RecyclerView>(R.id.rvHotDeals)
+        val tiles = main.findViewById<RecyclerView>(R.id.rvFeaturedCategories)
+        val slides = main.findViewById<ViewGroup>(R.id.carouselView).getChildAt(0) as ViewPager
+        TestShop.waitFor { hotDeals.childCount > 0 && tiles.childCount > 0 && slides.childCount > 0 }
+        val opened = { view: View ->
+            view.performClick()
+            val intent = shadowOf(main).nextStartedActivity
+            intent.component!!.className.substringAfterLast('.') + " " +
+                    (intent.getStringExtra(Const.categoryId) ?: intent.getStringExtra(Const.productId))
+        }
+
+        assertEquals("CategoryActivity 20", opened(slides.getChildAt(0)))
+        assertEquals("CategoryActivity 18", opened(main.findViewById(R.id.firstOffer)))
+        assertEquals("ProductDetailView 42", opened(main.findViewById(R.id.secondOffer)))
+        assertEquals("CategoryActivity 33", opened(main.findViewById(R.id.thirdOffer)))
+        assertEquals("CategoryActivity 20", opened(tiles.getChildAt(0)))
+        assertEquals("ProductDetailView 40", opened(hotDeals.getChildAt(0)))
+        hotDeals.getChildAt(0).findViewById<View>(R.id.imb_share).performClick()
+        val shared = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(ApiUtils.shopUrl + "40", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** Records each display call as "code@index title"; the error message as "error". */

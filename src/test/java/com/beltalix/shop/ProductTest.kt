@@ -11,6 +11,7 @@ import com.beltalix.shop.businesslogic.product.model.OptionValue
 import com.beltalix.shop.businesslogic.product.model.ProductDetail
 import com.beltalix.shop.businesslogic.product.model.ProductDetailResponse
 import com.beltalix.shop.businesslogic.product.model.ProductOption
+import com.beltalix.shop.businesslogic.wishlist.WishListManger
 import com.beltalix.shop.ui.cart.CartView
 import com.beltalix.shop.ui.product.ProductDetailState
 import com.beltalix.shop.ui.product.ProductDetailView
@@ -43,7 +44,7 @@ class ProductTest {
     }
 
     @Test
-    fun productDetailShowsPricesAndOptionsAndAddsTheChosenOptionToTheCart() {
+    fun productDetailShowsPricesAndOptionsTogglesTheWishListAndAddsTheChosenOptionToTheCart() {
         TestShop.storeToken()
         val activity = Robolectric.buildActivity(ProductDetailView::class.java, productIntent("40")).setup().get()
         TestShop.waitFor { optionRows(activity).childCount == 2 }
@@ -58,6 +59,8 @@ class ProductTest {
 
         choose(activity, 0, 1)
         assertEquals("1849.0 SAR", text(activity, R.id.tvProductDetailActualPrice))
+        activity.findViewById<TextView>(R.id.lbdetAddToWishList).performClick()
+        TestShop.waitFor { WishListManger().getWishList().blockingGet()!!.wishListProducts.map { it.productId } == listOf("40") }
         activity.findViewById<TextView>(R.id.btAddToCart).performClick()
 
         TestShop.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
