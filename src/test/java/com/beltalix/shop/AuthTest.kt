@@ -57,7 +57,7 @@ class AuthTest {
 
         assertEquals(MainActivity::class.java.name, startedActivity(login))
         assertEquals(true, LocalSettings.userLoginStatus)
-        assertEquals("Sara", LocalSettings.loggedUser.firstname)
+        assertEquals("Sara", LocalSettings.loggedUser?.firstname)
     }
 
     @Test
@@ -98,8 +98,26 @@ class AuthTest {
 
         assertEquals(MainActivity::class.java.name, startedActivity(screen))
         assertEquals(true, LocalSettings.userLoginStatus)
-        assertEquals(email, LocalSettings.loggedUser.email)
-        assertEquals("Omar", LocalSettings.loggedUser.firstname)
+        assertEquals(email, LocalSettings.loggedUser?.email)
+        assertEquals("Omar", LocalSettings.loggedUser?.firstname)
+    }
+
+    @Test
+    fun signUpClosedWhileItRunsDoesNotGoOn() {
+        TestShop.storeToken()
+        val controller = Robolectric.buildActivity(RegistrationActivity::class.java).setup()
+        val screen = controller.get()
+        screen.findViewById<EditText>(R.id.etFirstName).setText("Omar")
+        screen.findViewById<EditText>(R.id.etLastName).setText("Haddad")
+        screen.findViewById<EditText>(R.id.etEmail).setText("closed${System.nanoTime()}@example.com")
+        screen.findViewById<EditText>(R.id.etPassword).setText("secret123")
+        screen.findViewById<TextView>(R.id.btRegister).performClick()
+
+        controller.pause().stop().destroy()
+
+        idleFor(1000) // the stand-in's answer would arrive by now
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertNull(LocalSettings.userLoginStatus)
     }
 
     @Test

@@ -15,11 +15,14 @@ import com.beltalix.shop.ui.main.profile.ProfileFragment
 import com.beltalix.shop.ui.orders.OrderView
 import com.beltalix.shop.util.LocalSettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -57,11 +60,9 @@ class ProfileTest {
         assertEquals(listOf("Order #1002", "2024-02-03", "Pending", "59.00 SAR"), texts(list.getChildAt(1)))
     }
 
-    @Test
-    fun editProfileSavesTheFirstNameAndGoesBack() {
-        // A customer of its own, so the data file's customer stays as it is for other tests.
+    /** Edit profile opened from the profile, signed in as a new customer (the data file's stays as it is). */
+    private fun editProfile(email: String): ActivityController<EditProfileActivity> {
         TestShop.storeToken()
-        val email = "edit${System.nanoTime()}@example.com"
         LocalSettings.loggedUser = AuthManager().registerViaEmail(User("Omar", email, "Haddad", "secret123"))
                 .blockingGet().customer
         LocalSettings.userLoginStatus = true
@@ -69,16 +70,57 @@ class ProfileTest {
         main.findViewById<View>(R.id.llEditProfile).performClick()
         val intent = started(main)
         assertEquals(EditProfileActivity::class.java.name, intent.component?.className)
-        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun editProfileSavesTheFirstNameAndGoesBack() {
+        val email = "edit${System.nanoTime()}@example.com"
+        val edit = editProfile(email).get()
         assertEquals("Omar", edit.findViewById<EditText>(R.id.etEditProfileFirstName).hint.toString())
 
         edit.findViewById<EditText>(R.id.etEditProfileFirstName).setText("Karim")
         edit.findViewById<View>(R.id.btSaveChanges).performClick()
 
         TestShop.waitFor { edit.isFinishing }
-        assertEquals("Karim", LocalSettings.loggedUser.firstname)
+        assertEquals("Karim", LocalSettings.loggedUser?.firstname)
         val again = AuthManager().loginViaEmail(AuthRequest(LocalSettings.userToken!!, email, "secret123")).blockingGet()
         assertEquals("Karim", again.customer!!.firstname)
         assertEquals("Haddad", again.customer!!.lastname)
+    }
+
+    @Test
+    fun editProfileAfterReturningFromTheBackgroundStillGoesBack() {
+        val controller = editProfile("back${System.nanoTime()}@example.com")
+        controller.pause().stop().restart().start().resume()
+        val edit = controller.get()
+
+        edit.findViewById<EditText>(R.id.etEditProfileFirstName).setText("Karim")
+        edit.findViewById<View>(R.id.btSaveChanges).performClick()
+
+        TestShop.waitFor { edit.isFinishing }
+        assertEquals("Karim", LocalSettings.loggedUser?.firstname)
+    }
+
+    @Test
+    fun editProfileServerErrorIsToasted() {
+        val edit = editProfile("taken${System.nanoTime()}@example.com").get()
+
+        edit.findViewById<EditText>(R.id.etEditProfileEmail).setText(TestShop.EMAIL) // another customer's
+        edit.findViewById<View>(R.id.btSaveChanges).performClick()
+
+        TestShop.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Could not save your profile. Please try again", ShadowToast.getTextOfLatestToast())
+        assertFalse(edit.isFinishing)
+    }
+
+    @Test
+    fun profileWithoutAStoredCustomerShowsNoName() {
+        TestShop.logIn()
+        LocalSettings.deleteLoggedUser()
+
+        val main = profile()
+
+        assertEquals("", main.findViewById<TextView>(R.id.tvUserNmame).text.toString())
     }
 }

@@ -34,7 +34,8 @@ object ApiUtils {
 
     private fun getOkHttpClient(): OkHttpClient {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // Request and response lines only: bodies carry the API credentials, tokens and customers.
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         return OkHttpClient.Builder()
                 .addInterceptor(httpLoggingInterceptor)
                 .readTimeout(60, TimeUnit.SECONDS)

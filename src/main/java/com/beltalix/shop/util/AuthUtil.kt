@@ -84,7 +84,7 @@ object AuthUtil {
     }
 
     private fun isEmailFormatValid(email: String): Boolean {
-        return Patterns.EMAIL_ADDRESS.matcher(email).find()
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 
     private fun isPhoneNumberFormatValid(phoneNumber: String): Boolean {

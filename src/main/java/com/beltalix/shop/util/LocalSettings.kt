@@ -11,7 +11,7 @@ object LocalSettings {
             Hawk.put(Const.USER_LOGIN_STATUS, status)
         }
 
-    var loggedUser: Customer
+    var loggedUser: Customer?
         get() = Hawk.get(Const.USER_KEY)
         set(user) {
             Hawk.put(Const.USER_KEY, user)

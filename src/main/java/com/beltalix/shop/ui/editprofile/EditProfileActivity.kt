@@ -1,9 +1,10 @@
 /*
  * Shows a form for editing the logged-in user's first name, last name, email and password, and
  * hands the entered values to an EditProfilePresenter. onCreate creates the presenter and
- * subscribes this activity as its view before any click can reach it, and onStop unsubscribes it.
- * The stored user from LocalSettings fills only the hints, so the fields start empty. When the
- * presenter reports success, it calls navigateToProfile, which returns through the back stack. The
+ * subscribes this activity as its view before any click can reach it; onStop unsubscribes it and
+ * onStart subscribes it again. The stored user from LocalSettings fills only the hints, so the fields
+ * start empty. When the presenter reports success, it calls navigateToProfile, which returns through
+ * the back stack, and a failure is toasted. The
  * companion start method launches the screen, adding a fade scene transition on Lollipop and
  * later.
  */
@@ -16,6 +17,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.transition.Fade
+import android.widget.Toast
 
 import com.beltalix.shop.R
 import com.beltalix.shop.ui.BaseView
@@ -37,9 +39,9 @@ class EditProfileActivity : BaseView(), EditProfileContract.View {
 
         // Current values go into hints, not text. An untouched field therefore yields an empty
         // string after trim, and that empty string is what reaches the presenter.
-        etEditProfileFirstName.hint = user.firstname
-        etEditProfileLastName.hint = user.lastname
-        etEditProfileEmail.hint = user.email
+        etEditProfileFirstName.hint = user?.firstname
+        etEditProfileLastName.hint = user?.lastname
+        etEditProfileEmail.hint = user?.email
 
 
         btSaveChanges.setOnClickListener {
@@ -77,6 +79,11 @@ class EditProfileActivity : BaseView(), EditProfileContract.View {
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        presnter.subscribe(this)
+    }
+
     override fun onStop() {
         super.onStop()
         presnter.unSubscribe()
@@ -84,6 +91,10 @@ class EditProfileActivity : BaseView(), EditProfileContract.View {
 
     override fun navigateToProfile() {
         onBackPressed()
+    }
+
+    override fun toastError(errorMessage: String) {
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
     }
 
 }

@@ -1,6 +1,6 @@
 /*
- * Pairs an edit-profile view, which can only return to the profile, with a presenter that submits
- * the four edited fields.
+ * Pairs an edit-profile view, which returns to the profile or toasts a failure, with a presenter that
+ * submits the four edited fields.
  */
 package com.beltalix.shop.ui.editprofile
 
@@ -9,6 +9,7 @@ import com.beltalix.shop.MvpArcheticture
 interface EditProfileContract {
     interface View : MvpArcheticture.BaseView {
         fun navigateToProfile()
+        fun toastError(errorMessage: String)
     }
 
     interface Presenter : MvpArcheticture.BasePresenter<View> {

@@ -1,10 +1,13 @@
 /*
  * Sends edited profile fields through AuthManager. When the reply carries a customer, it stores
- * that customer as the logged-in user and tells the view to go back. The view is held between
+ * that customer as the logged-in user and tells the view to go back; a failed request is toasted
+ * through the view. The view is held between
  * subscribe and unSubscribe. The request runs on the io scheduler, and its result is handled on
  * the main thread.
  */
 package com.beltalix.shop.ui.editprofile
+
+import android.util.Log
 
 import com.beltalix.shop.businesslogic.authentication.AuthManager
 import com.beltalix.shop.businesslogic.authentication.model.LoginResponse
@@ -48,10 +51,16 @@ class EditProfilePresenter : EditProfileContract.Presenter {
                 }
 
                 override fun onError(e: Throwable?) {
+                    Log.e("EditProfile Error: ", e?.message.toString())
+                    view?.toastError(ERROR_MESSAGE)
                 }
 
             })
 
 
+    }
+
+    companion object {
+        private const val ERROR_MESSAGE = "Could not save your profile. Please try again"
     }
 }

@@ -85,7 +85,7 @@ class LoginPresenter(private val loginView: LoginContract.LoginView) : LoginCont
                 }
 
                 override fun onError(e: Throwable?) {
-                    Log.e("LP: lEmail", e?.message)
+                    Log.e("LP: lEmail", e?.message.toString())
                     loginView.showLoading(false)
                     loginView.toastError("Email or password invalid. Please try again")
 

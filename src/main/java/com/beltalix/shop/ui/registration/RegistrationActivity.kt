@@ -2,7 +2,8 @@
  * Hosts the sign-up screen: tapping register trims four text fields, builds a User and hands it to
  * RegistrationPresenter, which answers through the RegistrationView callbacks below. These show a
  * snackbar for a field error, toggle a progress dialog, toast server errors, or open MainActivity
- * and close this screen. The presenter and dialog exist only after onCreate runs.
+ * and close this screen. The presenter and dialog exist only after onCreate runs; onDestroy stops a
+ * running registration.
  */
 package com.beltalix.shop.ui.registration
 
@@ -133,5 +134,10 @@ class RegistrationActivity : BaseView(), RegistrationContract.RegistrationView {
     override fun onBackPressed() {
         LoginActivity.start(this)
         finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.unSubscribe()
     }
 }

@@ -17,5 +17,6 @@ class RegistrationContract {
 
     interface RegistrationPresenter {
         fun signUpClicked(user: User)
+        fun unSubscribe()
     }
 }

@@ -25,6 +25,7 @@ class RegistrationPresenter(private val registrationView: RegistrationContract.R
     RegistrationContract.RegistrationPresenter {
 
     private val authManager = AuthManager()
+    private var registration: Disposable? = null
 
     override fun signUpClicked(user: User) {
 
@@ -67,6 +68,13 @@ class RegistrationPresenter(private val registrationView: RegistrationContract.R
 
     }
 
+    /**
+     * Disposes a running registration, so its result no longer reaches the view.
+     */
+    override fun unSubscribe() {
+        registration?.dispose()
+    }
+
     private fun register(user: User) {
 
         authManager.registerViaEmail(user)
@@ -74,11 +82,12 @@ class RegistrationPresenter(private val registrationView: RegistrationContract.R
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<LoginResponse> {
                     override fun onSubscribe(d: Disposable?) {
+                        registration = d
                     }
 
                     override fun onError(e: Throwable) {
                         registrationView.showLoading(false)
-                        Log.e("RP: rEmail", e.message)
+                        Log.e("RP: rEmail", e.message.toString())
                         // Only HTTP errors reach the user, as a toast of the response's status
                         // message. Other failures are only logged.
                         if (e is HttpException) {

@@ -1,6 +1,8 @@
 package com.beltalix.shop.ui.splash
 
 import android.os.Bundle
+import android.support.design.widget.Snackbar
+import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import com.beltalix.shop.ui.BaseView
@@ -29,5 +31,12 @@ class SplashScreenActivity : BaseView(), SplashScreenContract.View {
 
     override fun navigateToLogin() {
         LoginActivity.start(this)
+    }
+
+    // Retry asks for a new token, and then the settings, as a first start does.
+    override fun showErrorMessage(message: String) {
+        Snackbar.make(findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE)
+                .setAction("Retry", { presenter.getLoginToken() })
+                .show()
     }
 }

@@ -5,6 +5,7 @@ import com.beltalix.shop.MvpArcheticture
 interface SplashScreenContract {
     interface View : MvpArcheticture.BaseView {
         fun navigateToLogin()
+        fun showErrorMessage(message: String)
     }
 
     interface Presenter : MvpArcheticture.BasePresenter<View> {

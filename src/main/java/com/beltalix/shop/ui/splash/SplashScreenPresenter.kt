@@ -46,6 +46,7 @@ class SplashScreenPresenter : SplashScreenContract.Presenter {
 
                     override fun onError(e: Throwable?) {
                         Log.e("App Presenter Err: ", "${e?.message}")
+                        view?.showErrorMessage(ERROR_MESSAGE)
                     }
                 })
     }
@@ -68,7 +69,12 @@ class SplashScreenPresenter : SplashScreenContract.Presenter {
 
                     override fun onError(e: Throwable?) {
                         Log.e("App Presenter Err: ", "${e?.message}")
+                        view?.showErrorMessage(ERROR_MESSAGE)
                     }
                 })
+    }
+
+    companion object {
+        private const val ERROR_MESSAGE = "Could not reach the shop"
     }
 }

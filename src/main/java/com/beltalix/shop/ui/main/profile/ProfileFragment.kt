@@ -46,10 +46,11 @@ class ProfileFragment : Fragment() {
                             .text = getString(R.string.wishlist)
                     replaceFragment(WishListView())
                 }
-        // The name is shown as first name and last name joined by two spaces.
+        // The name is shown as first name and last name joined by two spaces; with no stored
+        // customer it stays empty.
         val user = LocalSettings.loggedUser
         this.view.findViewById<TextView>(R.id.tvUserNmame).text =
-                user.firstname + "  " + user.lastname
+                if (user == null) "" else user.firstname + "  " + user.lastname
     }
 
     /**
