@@ -41,6 +41,18 @@ class CartTest {
     }
 
     @Test
+    fun quantityButtonsStopAtOne() {
+        val row = rows(openCartWith("43")).getChildAt(0)
+        val quantity = { row.findViewById<TextView>(R.id.tvQuantity).text.toString() }
+
+        row.findViewById<View>(R.id.ibCartItemQuantityIncrease).performClick()
+        assertEquals("2", quantity())
+        row.findViewById<View>(R.id.ibCartItemQuantityDecrease).performClick()
+        row.findViewById<View>(R.id.ibCartItemQuantityDecrease).performClick()
+        assertEquals("1", quantity())
+    }
+
+    @Test
     fun checkoutOpensTheSessionsCheckoutPageInTheWebView() {
         val cart = openCartWith("41")
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
+import android.widget.ToggleButton
 import com.beltalix.shop.businesslogic.category.model.CategoriesScreenResponse
 import com.beltalix.shop.businesslogic.category.model.MainCategory
 import com.beltalix.shop.businesslogic.category.subcategories.CategoryInfo
@@ -15,6 +16,7 @@ import com.beltalix.shop.businesslogic.category.subcategories.Product
 import com.beltalix.shop.ui.category.CategoryActivity
 import com.beltalix.shop.ui.category.CategoryContract
 import com.beltalix.shop.ui.category.CategoryPresenter
+import com.beltalix.shop.ui.category.CategoryProductsAdapter
 import com.beltalix.shop.ui.category.CategoryState
 import com.beltalix.shop.ui.main.MainActivity
 import com.beltalix.shop.ui.main.categories.CategoriesContract
@@ -24,7 +26,9 @@ import com.beltalix.shop.ui.main.categories.CategoriesState
 import com.beltalix.shop.ui.main.categories.RecyclerViewScrollListener
 import com.beltalix.shop.ui.search.SearchViewActivity
 import com.beltalix.shop.util.Const
+import com.beltalix.shop.util.LocalSettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +87,36 @@ class CategoriesTest {
     }
 
     @Test
+    fun categoryScreenKeepsItsPagesWhenRecreated() {
+        TestShop.storeToken()
+        val controller = Robolectric.buildActivity(CategoryActivity::class.java, categoryIntent("20")).setup()
+        TestShop.waitFor { controller.get().findViewById<RecyclerView>(R.id.rvCategoryProducts).adapter?.itemCount == 9 }
+        LocalSettings.setUserToken("unknown-token") // from here the server refuses every request
+
+        controller.recreate()
+
+        val activity = controller.get()
+        assertEquals("Electronics", activity.findViewById<TextView>(R.id.tvSubCategoryName).text.toString())
+        assertEquals(9, activity.findViewById<RecyclerView>(R.id.rvCategoryProducts).adapter?.itemCount)
+    }
+
+    @Test
+    fun aRecycledCategoryCardStartsUnchecked() {
+        val calls = mutableListOf<String>()
+        val products = listOf("40", "41").map { id -> Product().apply { productId = id; name = id; price = "1.00 SAR"; special = "false" } }
+        val activity = Robolectric.buildActivity(CategoryActivity::class.java).get()
+        val adapter = CategoryProductsAdapter(activity, ArrayList(products), true,
+                { checked, product -> calls += "cart $checked ${product.productId}" },
+                { checked, product -> calls += "wish list $checked ${product.productId}" })
+
+        val card = recycledCheckedCard(activity, adapter)
+
+        assertFalse(card.findViewById<ToggleButton>(R.id.lbAddToCart).isChecked)
+        assertFalse(card.findViewById<ToggleButton>(R.id.lbAddToWishList).isChecked)
+        assertEquals(listOf("cart true 40", "wish list true 40"), calls)
+    }
+
+    @Test
     fun subCategoryTapOpensItsProductList() {
         TestShop.storeToken()
         val category = Robolectric.buildActivity(CategoryActivity::class.java, categoryIntent("20")).setup().get()
@@ -115,6 +149,24 @@ class CategoriesTest {
         TestShop.waitFor { grid.adapter?.itemCount == 4 }
         assertEquals("phone", activity.findViewById<TextView>(R.id.tvSubCategoryName).text.toString())
         assertEquals(listOf("Smartphone X1", "Smartphone Lite", "Phone Case", "Wireless Headphones"), productTitles(grid))
+    }
+
+    @Test
+    fun aNewSearchReplacesTheShownResults() {
+        TestShop.storeToken()
+        val search = { query: String ->
+            Intent(context, SearchViewActivity::class.java).setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query)
+        }
+        val controller = Robolectric.buildActivity(SearchViewActivity::class.java, search("phone")).setup()
+        val grid = controller.get().findViewById<RecyclerView>(R.id.rvCategoryProducts)
+        TestShop.waitFor { grid.adapter?.itemCount == 4 }
+
+        controller.newIntent(search("laptop"))
+
+        TestShop.waitFor { grid.adapter?.itemCount ?: 0 > 0 }
+        idleFor(500) // a late answer would arrive by now
+        assertEquals("laptop", controller.get().findViewById<TextView>(R.id.tvSubCategoryName).text.toString())
+        assertEquals(listOf("Gaming Laptop Pro"), productTitles(grid))
     }
 
     @Test

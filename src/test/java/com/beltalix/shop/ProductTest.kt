@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.widget.Spinner
+import android.view.View
 import android.widget.TextView
+import android.widget.ToggleButton
 import com.beltalix.shop.businesslogic.cart.CartManager
 import com.beltalix.shop.businesslogic.product.model.OptionValue
 import com.beltalix.shop.businesslogic.product.model.ProductDetail
@@ -15,10 +17,12 @@ import com.beltalix.shop.businesslogic.wishlist.WishListManger
 import com.beltalix.shop.ui.cart.CartView
 import com.beltalix.shop.ui.product.ProductDetailState
 import com.beltalix.shop.ui.product.ProductDetailView
+import com.beltalix.shop.ui.product.RelatedProductsAdapter
 import com.beltalix.shop.util.Const
 import com.orhanobut.hawk.Hawk
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,11 +99,28 @@ class ProductTest {
     }
 
     @Test
+    fun anOptionChangedAfterAddingToTheCartStartsFromTheBasePrice() {
+        TestShop.storeToken()
+        val controller = Robolectric.buildActivity(ProductDetailView::class.java, productIntent("0")).setup()
+        val activity = controller.get()
+        activity.setProductDetail(product("100.00 SAR", "false", listOf("false" to "+", "10.00 SAR" to "+")))
+        TestShop.waitFor { optionRows(activity).childCount == 1 }
+        choose(activity, 0, 1)
+        activity.findViewById<TextView>(R.id.btAddToCart).performClick()
+        TestShop.waitFor { shadowOf(activity).peekNextStartedActivity() != null } // the cart opens
+        controller.pause().stop().restart().start().resume() // and the user comes back
+
+        choose(activity, 0, 0)
+
+        assertEquals("100.00 SAR", text(activity, R.id.tvProductDetailActualPrice))
+    }
+
+    @Test
     fun productRestoresFromSavedStateWithoutARequest() {
         TestShop.storeToken()
         val saved = Bundle().apply {
-            putParcelable(Const.productDetailSatae, ProductDetailState(
-                    ProductDetailResponse().apply { productDetail = product("SAR 9", "false") }))
+            putParcelable(Const.productDetailSatae, parcelled(ProductDetailState(
+                    ProductDetailResponse().apply { productDetail = product("SAR 9", "false") }), ProductDetailState.CREATOR))
         }
         // "0" is unknown to the server, so the presenter's own fetch at construction draws nothing.
         val controller = Robolectric.buildActivity(ProductDetailView::class.java, productIntent("0")).create(saved)
@@ -110,6 +131,24 @@ class ProductTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Built", text(activity, R.id.tvProductDetailName))
         assertEquals("SAR 9", text(activity, R.id.tvProductDetailActualPrice))
+    }
+
+    @Test
+    fun aRecycledRelatedCardShowsItsPriceAndStartsUnchecked() {
+        val calls = mutableListOf<String>()
+        val free = product("0.00 SAR", "false").apply { productId = "40" }
+        val priced = product("SAR 9", "false").apply { productId = "41" }
+        val activity = Robolectric.buildActivity(ProductDetailView::class.java, productIntent("0")).get()
+        val adapter = RelatedProductsAdapter(activity, listOf(free, priced), false,
+                { checked, product -> calls += "cart $checked ${product.productId}" },
+                { checked, product -> calls += "wish list $checked ${product.productId}" })
+
+        val card = recycledCheckedCard(activity, adapter)
+
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.tvProductPrice).visibility)
+        assertFalse(card.findViewById<ToggleButton>(R.id.lbAddToCart).isChecked)
+        assertFalse(card.findViewById<ToggleButton>(R.id.lbAddToWishList).isChecked)
+        assertEquals(listOf("cart true 40", "wish list true 40"), calls)
     }
 
     private fun productIntent(id: String) = Intent(RuntimeEnvironment.getApplication(), ProductDetailView::class.java)

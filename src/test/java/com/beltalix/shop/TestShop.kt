@@ -1,6 +1,13 @@
 package com.beltalix.shop
 
+import android.content.Context
 import android.os.Looper
+import android.os.Parcel
+import android.os.Parcelable
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.ToggleButton
 import com.beltalix.shop.businesslogic.authentication.AuthManager
 import com.beltalix.shop.businesslogic.authentication.AuthRequest
 import com.beltalix.shop.util.LocalSettings
@@ -52,4 +59,31 @@ object TestShop {
 
     const val EMAIL = "sara@example.com"
     const val PASSWORD = "secret123"
+}
+
+/** A value written to a parcel and read back through its CREATOR, as a restore after process death reads it. */
+internal fun <T : Parcelable> parcelled(value: T, creator: Parcelable.Creator<T>): T {
+    val parcel = Parcel.obtain()
+    try {
+        value.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return creator.createFromParcel(parcel)
+    } finally {
+        parcel.recycle()
+    }
+}
+
+/**
+ * A product card's holder bound to the adapter's first product with both toggles checked, then
+ * bound to the second product, as a scrolled list reuses it; returns the card.
+ */
+internal fun recycledCheckedCard(context: Context, adapter: RecyclerView.Adapter<*>): View {
+    @Suppress("UNCHECKED_CAST")
+    val cards = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    val holder = cards.createViewHolder(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }, 0)
+    cards.bindViewHolder(holder, 0)
+    holder.itemView.findViewById<ToggleButton>(R.id.lbAddToCart).performClick()
+    holder.itemView.findViewById<ToggleButton>(R.id.lbAddToWishList).performClick()
+    cards.bindViewHolder(holder, 1)
+    return holder.itemView
 }

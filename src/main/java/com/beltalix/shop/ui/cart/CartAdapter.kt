@@ -48,14 +48,14 @@ class CartAdapter(private val activity: Activity, private var products: ArrayLis
             notifyDataSetChanged()
         }
         holder?.increaseQty?.setOnClickListener {
-            // Quantity changes live only in the TextView text: nothing stops it at zero or below,
-            // and the product's stored quantity stays unchanged.
+            // Quantity changes live only in the TextView text, and the product's stored quantity
+            // stays unchanged. Decrease stops at one: the remove button takes a product out.
             var i = holder.quantity.text.toString().toInt()
             holder.quantity.text = (++i).toString()
         }
         holder?.decreaseQty?.setOnClickListener {
             var i = holder.quantity.text.toString().toInt()
-            holder.quantity.text = (--i).toString()
+            if (i > 1) holder.quantity.text = (--i).toString()
         }
     }
 

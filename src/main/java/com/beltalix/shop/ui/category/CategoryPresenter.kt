@@ -71,8 +71,8 @@ class CategoryPresenter(private val categoryId: String) : CategoryContract.Prese
     }
 
     /**
-     * The snapshot holds only what was restored here. Responses that arrive from the network are
-     * drawn but never cached, so after a fresh load both fields stay null.
+     * The snapshot holds the last info response and every products page loaded so far, whether
+     * restored or fetched.
      */
     override fun getState(): CategoryContract.State {
         return CategoryState(this.categoryInfo, this.categoryProducts)
@@ -88,6 +88,7 @@ class CategoryPresenter(private val categoryId: String) : CategoryContract.Prese
                     // A response whose categoryInfo is null is logged and dropped, and the view is
                     // left unchanged.
                     if (t?.categoryInfo != null) {
+                        this@CategoryPresenter.categoryInfo = t
                         this@CategoryPresenter.handleCategoryInfo(t)
                     } else {
                         Log.e("CategoryInfo Error: ", "Empty Response body")
@@ -113,6 +114,10 @@ class CategoryPresenter(private val categoryId: String) : CategoryContract.Prese
                         // A response whose products list is null is logged and not drawn. An empty
                         // but non-null list is still drawn.
                         if (t?.products != null) {
+                            // A later page joins the kept ones, so a restore shows every page.
+                            val kept = this@CategoryPresenter.categoryProducts
+                            if (start > 0 && kept != null) kept.products = kept.products + t.products
+                            else this@CategoryPresenter.categoryProducts = t
                             this@CategoryPresenter.handleCategoryProducts(t)
                         } else {
                             Log.e("CategoryProducts Err: ", "Empty Response body")

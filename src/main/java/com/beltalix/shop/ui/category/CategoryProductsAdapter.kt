@@ -92,6 +92,12 @@ class CategoryProductsAdapter(private var activity: Activity,
 
         }
 
+        // A recycled holder's toggles start unchecked, cleared before the new listeners so that no
+        // call goes out for the product of its previous bind.
+        holder?.addToCart?.setOnCheckedChangeListener(null)
+        holder?.addToCart?.isChecked = false
+        holder?.addToWishList?.setOnCheckedChangeListener(null)
+        holder?.addToWishList?.isChecked = false
         // The listener is replaced on every bind, so a recycled holder reports the product from
         // its latest bind, taken by the position captured then.
         holder?.addToCart?.setOnCheckedChangeListener { compoundButton, isChecked ->

@@ -180,7 +180,7 @@ class ProductDetailPresenter(private val productId: String) : ProductContract.Pr
                 }
 
                 override fun onError(e: Throwable?) {
-                    Log.e("Err In ProductDetail: ", e?.message)
+                    Log.e("Err In ProductDetail: ", e?.message.toString())
                 }
             })
     }

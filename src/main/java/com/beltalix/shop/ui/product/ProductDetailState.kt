@@ -10,10 +10,10 @@ import kotlin.jvm.JvmField
 class ProductDetailState(private val productDetailResponse: ProductDetailResponse?) : ProductContract.State {
 
     /**
-     * Reads with the system class loader, which must be able to load ProductDetailResponse;
-     * writeToParcel stores it as a single parcelable.
+     * Reads with ProductDetailResponse's own class loader; writeToParcel stores it as a single
+     * parcelable.
      */
-    constructor(parcel: Parcel) : this(parcel.readParcelable<ProductDetailResponse>(ClassLoader.getSystemClassLoader()))
+    constructor(parcel: Parcel) : this(parcel.readParcelable<ProductDetailResponse>(ProductDetailResponse::class.java.classLoader))
 
     override fun writeToParcel(dest: Parcel?, flags: Int) {
         dest?.writeParcelable(productDetailResponse, flags)

@@ -182,9 +182,11 @@ class ProductDetailView: BaseView(), ViewListener, ProductContract.View, OptionI
 
         btAddToCart.setOnClickListener {
             // Writes the option-adjusted price into the same object held in mProduct before
-            // passing it on.
+            // passing it on, then puts the base price back for the next option change.
+            val basePrice = product.price
             product.price = tempPrice
             presenter.onAddToCartClicked(product, mSelectedTogoOption)
+            product.price = basePrice
         }
 
         lbdetAddToWishList.setOnCheckedChangeListener { _, isChecked ->

@@ -81,11 +81,18 @@ class RelatedProductsAdapter(private val activity: Activity,
             var justGet = (price.split(" "))
             if (justGet[0] == "0.00") {
                 holder?.tvProductPrice?.visibility = View.GONE
+            } else {
+                holder?.tvProductPrice?.visibility = View.VISIBLE
             }
         } catch (Err: Exception) { }
 
-        // A new listener replaces the previous one on each bind. The toggle's checked state is not
-        // reset here, so a recycled holder keeps the last item's state.
+        // A new listener replaces the previous one on each bind. The toggles are cleared first,
+        // with no listener, so a recycled holder starts unchecked and sends nothing for its last
+        // item.
+        holder?.addToCart?.setOnCheckedChangeListener(null)
+        holder?.addToCart?.isChecked = false
+        holder?.addToWishList?.setOnCheckedChangeListener(null)
+        holder?.addToWishList?.isChecked = false
         holder?.addToCart?.setOnCheckedChangeListener(object
             : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, checked: Boolean) {

@@ -61,6 +61,10 @@ class SearchViewActivity : BaseView(), CategoryContract.View {
     }
 
     private fun handleIntent(intent: Intent?) {
+        // A new intent's products replace the shown ones, and the presenter they came from lets go
+        // of this screen.
+        findViewById<RecyclerView>(R.id.rvCategoryProducts).adapter = null
+        if (this::presenter.isInitialized) presenter.unSubscribe()
         // Putting the constant first with a safe call means a null intent simply fails this check.
         if (Intent.ACTION_SEARCH == intent?.action) {
             this.presenter = CategoryPresenter("")
@@ -74,6 +78,7 @@ class SearchViewActivity : BaseView(), CategoryContract.View {
         // category id, this presenter replaces the one subscribed just above, and the title
         // becomes the subcategory title.
         intent?.getStringExtra(Const.categoryId)?.let { categoryId ->
+            if (this::presenter.isInitialized) presenter.unSubscribe()
             this.presenter = CategoryPresenter(categoryId)
             presenter.subscribe(this)
             title = intent.getStringExtra(Const.subCategoryTitle)
