@@ -79,8 +79,10 @@ class CartTest {
     @Test
     fun removingTheLastProductShowsTheEmptyCartState() {
         val cart = openCartWith("43")
+        val remove = rows(cart).getChildAt(0).findViewById<View>(R.id.ibRemoveFromCart)
 
-        rows(cart).getChildAt(0).findViewById<View>(R.id.ibRemoveFromCart).performClick()
+        remove.performClick()
+        remove.performClick() // a quick second tap, before the list is redrawn, is ignored
 
         TestShop.waitFor { subTotal(cart) == cart.getString(R.string.empty_cart) }
         assertEquals(View.GONE, cart.findViewById<Button>(R.id.btCheckout).visibility)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.ToggleButton
 import com.beltalix.shop.businesslogic.cart.CartManager
 import com.beltalix.shop.businesslogic.home.model.Collection
 import com.beltalix.shop.businesslogic.home.model.HomeCategory
@@ -15,7 +16,9 @@ import com.beltalix.shop.businesslogic.home.model.HomeResponse
 import com.beltalix.shop.businesslogic.home.model.HomeSection
 import com.beltalix.shop.businesslogic.wishlist.WishListManger
 import com.beltalix.shop.ui.main.MainActivity
+import com.beltalix.shop.ui.main.home.HomeAdapter
 import com.beltalix.shop.ui.main.home.HomeContract
+import com.beltalix.shop.ui.main.home.HomeFragment
 import com.beltalix.shop.ui.main.home.HomePresenter
 import com.beltalix.shop.ui.main.home.HomeState
 import com.beltalix.shop.ui.main.home.customCells.FeaturedCategories
@@ -29,6 +32,7 @@ import com.beltalix.shop.util.ApiUtils
 import com.beltalix.shop.util.Const
 import com.beltalix.shop.util.LocalSettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -92,6 +96,25 @@ class HomeTest {
         card.findViewById<View>(R.id.lbAddToCart).performClick()
         card.findViewById<View>(R.id.lbAddToWishList).performClick()
         TestShop.waitFor { inCart().isEmpty() && inWishList().isEmpty() }
+    }
+
+    @Test
+    fun aRecycledHomeCardShowsItsPriceAndStartsUnchecked() {
+        TestShop.storeToken()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestShop.waitFor { sections(main)?.size == 7 }
+        val home = main.fragmentManager.findFragmentById(R.id.homeContainer) as HomeFragment
+        val free = HomeProduct().apply { productId = "40"; name = "Free"; price = "0.00 SAR"; special = "false" }
+        val priced = HomeProduct().apply { productId = "45"; name = "Priced"; price = "9.00 SAR"; special = "false" }
+
+        val card = recycledCheckedCard(main, HomeAdapter(main, listOf(free, priced), false, home, home))
+
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.tvProductPrice).visibility)
+        assertFalse(card.findViewById<ToggleButton>(R.id.lbAddToCart).isChecked)
+        assertFalse(card.findViewById<ToggleButton>(R.id.lbAddToWishList).isChecked)
+        idleFor(500) // a removal sent for either product would be done by now
+        assertEquals(listOf("40"), CartManager().getCartProducts().blockingGet().cartProducts.map { it.productId })
+        assertEquals(listOf("40"), WishListManger().getWishList().blockingGet()!!.wishListProducts.map { it.productId })
     }
 
     @Test

@@ -85,4 +85,15 @@ class InformationTest {
         assertSame(categories.categories, shownCategories)
         assertSame(categories, categoriesPresenter.getState().getLastCategories())
     }
+
+    @Test
+    fun contactUsAndCategoriesStatesSurviveParcelling() {
+        val contact = ContactUsState(ContactUsResponse().apply { sections = listOf(Section().apply { inquirytitle = "Saved" }) })
+        val categories = CategoriesState(CategoriesScreenResponse().apply {
+            this.categories = listOf(MainCategory().apply { name = "Saved" })
+        })
+
+        assertEquals("Saved", parcelled(contact, ContactUsState.CREATOR).getLastScreenContent()!!.sections[0].inquirytitle)
+        assertEquals("Saved", parcelled(categories, CategoriesState.CREATOR).getLastCategories()!!.categories[0].name)
+    }
 }

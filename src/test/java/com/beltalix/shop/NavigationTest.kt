@@ -16,6 +16,7 @@ import com.beltalix.shop.ui.main.contactus.ContactUsView
 import com.beltalix.shop.ui.main.home.HomeFragment
 import com.beltalix.shop.ui.main.profile.ProfileFragment
 import com.beltalix.shop.ui.main.wishlist.WishListView
+import com.beltalix.shop.ui.splash.SplashScreenActivity
 import com.beltalix.shop.util.LocaleUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.security.Permission
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -131,5 +133,37 @@ class NavigationTest {
         TestShop.waitFor { restarts == 1 }
         assertEquals("ar", HomeManger().getSettings().blockingGet().languagecode)
         assertEquals("ar", Locale.getDefault().language)
+    }
+
+    @Test
+    fun languageSwitchAfterComingBackToTheMainScreenRestartsTheApp() {
+        TestShop.storeToken()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        controller.pause().stop().restart().start().resume() // back from the cart, say
+
+        val restart = exitRefused {
+            main.navigationDrawer.ndiLanguage.performClick()
+            TestShop.waitFor { shadowOf(main).peekNextStartedActivity() != null }
+            shadowOf(main).nextStartedActivity
+        }
+
+        assertEquals(SplashScreenActivity::class.java.name, restart.component?.className)
+        assertEquals("ar", Locale.getDefault().language)
+    }
+
+    /** Runs the block with System.exit refused, so the app's restart ends in a recorded start, not the JVM's end. */
+    @Suppress("DEPRECATION")
+    private fun <T> exitRefused(block: () -> T): T {
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkPermission(perm: Permission, context: Any?) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit refused in a test")
+        })
+        try {
+            return block()
+        } finally {
+            System.setSecurityManager(null)
+        }
     }
 }

@@ -30,6 +30,19 @@ class WishListTest {
     }
 
     @Test
+    fun aQuickSecondTapOnTheLastRowsRemoveIsIgnored() {
+        val (_, list) = openWishListWith("40", "45")
+        val remove = list.getChildAt(1).findViewById<View>(R.id.ibRemoveWishItem)
+
+        remove.performClick()
+        remove.performClick()
+
+        TestShop.waitFor { serverWishList() == listOf("40") }
+        TestShop.waitFor { list.childCount == 1 }
+        assertEquals(listOf("Smartphone X1"), shownTexts(list, R.id.tvWishListProductTitle))
+    }
+
+    @Test
     fun wishListRowOpensTheProduct() {
         val (main, list) = openWishListWith("45")
 

@@ -39,13 +39,16 @@ class CartAdapter(private val activity: Activity, private var products: ArrayLis
         holder?.discount?.text = products[position].price
         holder?.price?.text = products[position].total
         holder?.quantity?.text = products[position].quantity.toString()
-        // The click reads products[position] captured at bind time; after a removal,
-        // notifyDataSetChanged rebinds every row so captured positions match the list again.
+        // The click reads the row's position at the tap; after a removal it is unknown until
+        // notifyDataSetChanged has rebound the rows, and a second tap in between is ignored.
         holder?.remove?.setOnClickListener {
-            presenter.onProductRemove(products[position])
-            // The presenter is told first, while the item still sits at this position in the list.
-            products.remove(products[position])
-            notifyDataSetChanged()
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                presenter.onProductRemove(products[current])
+                // The presenter is told first, while the item still sits at this position in the list.
+                products.remove(products[current])
+                notifyDataSetChanged()
+            }
         }
         holder?.increaseQty?.setOnClickListener {
             // Quantity changes live only in the TextView text, and the product's stored quantity

@@ -115,7 +115,7 @@ public abstract class NavigationDrawer extends LinearLayout implements View.OnCl
      */
     private void replaceFragment(Fragment fragment) {
         fragmentManager.beginTransaction()
-                .setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .replace(R.id.homeContainer, fragment)
                 .addToBackStack(null)
                 .commit();

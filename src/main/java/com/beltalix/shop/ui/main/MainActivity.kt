@@ -123,7 +123,7 @@ class MainActivity : BaseView(), MainContract.View {
         // The first home fragment is not added to the back stack, so pressing back from it leaves
         // the activity instead of showing an empty container.
         fragmentManager.beginTransaction()
-            .setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             .replace(R.id.homeContainer, HomeFragment())
             .commit()
 
@@ -225,10 +225,15 @@ class MainActivity : BaseView(), MainContract.View {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        presenter.subscribe(this)
+    }
+
     override fun onStop() {
         super.onStop()
-        // Clears the view reference, so a language switch that completes after this point skips
-        // restartActivity.
+        // Clears the view reference, so a language switch that completes while the screen is
+        // stopped skips restartActivity; onStart sets it again.
         presenter.unSubscribe()
     }
 
@@ -245,7 +250,7 @@ class MainActivity : BaseView(), MainContract.View {
     // Tapping the same tab again adds another entry.
     private fun replaceFragment(fragment:Fragment){
         fragmentManager.beginTransaction()
-            .setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             .replace(R.id.homeContainer, fragment)
             .addToBackStack(null)
             .commit()

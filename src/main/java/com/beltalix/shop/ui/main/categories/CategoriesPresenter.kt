@@ -50,9 +50,8 @@ class CategoriesPresenter : CategoriesContract.Presenter {
             .subscribe(object : SingleObserver<CategoriesScreenResponse> {
                 override fun onSuccess(value: CategoriesScreenResponse?) {
                     if (value != null) {
-                        // A fetched response goes to handleState without being stored in
-                        // categoriesResponse, so getState returns an empty state after a network
-                        // load.
+                        // A fetched response is kept, so getState hands it back.
+                        categoriesResponse = value
                         handleState(value)
                     } else {
                         Log.e("MainCategories Error: ", "Empty Response Value")
@@ -62,9 +61,7 @@ class CategoriesPresenter : CategoriesContract.Presenter {
                 override fun onSubscribe(d: Disposable?) {}
 
                 override fun onError(e: Throwable?) {
-                    // The error message repeats the empty-value text, and the Throwable itself is
-                    // not logged.
-                    Log.e("MainCategories Error: ", "Empty Response Value")
+                    Log.e("MainCategories Error: ", e?.message.toString())
                 }
 
             })

@@ -9,11 +9,10 @@ class CategoriesState(
     private val categoriesScreenResponse: CategoriesScreenResponse?
 ) : CategoriesContract.State {
     /**
-     * Reads the response back with the system class loader. The nested parcelable must be
-     * resolvable through that loader for unparcelling to succeed.
+     * Reads the response back with its own class's loader.
      */
     constructor(parcel: Parcel) : this(
-        (parcel.readParcelable<CategoriesScreenResponse>(ClassLoader.getSystemClassLoader())))
+        (parcel.readParcelable<CategoriesScreenResponse>(CategoriesScreenResponse::class.java.classLoader)))
 
     override fun getLastCategories(): CategoriesScreenResponse? = categoriesScreenResponse
 

@@ -19,7 +19,7 @@ class ContactUsState(private val contactUsResponse: ContactUsResponse?) :
      * order and count.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readParcelable(ClassLoader.getSystemClassLoader())
+        parcel.readParcelable(ContactUsResponse::class.java.classLoader)
     )
 
     override fun writeToParcel(dest: Parcel?, flags: Int) {

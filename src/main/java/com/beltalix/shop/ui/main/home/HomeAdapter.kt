@@ -72,12 +72,20 @@ class HomeAdapter(
                // but "0.000" or "0" does not.
                if(priceList.split(" ")[0] == "0.00" ) {
                    holder?.tvProductPrice?.visibility = View.GONE
+               } else {
+                   holder?.tvProductPrice?.visibility = View.VISIBLE
                }
            }
            catch(e: Exception){
                // an unparsable price leaves the price view as it is
            }
         holder?.tvProductPrice?.gravity = Gravity.START or Gravity.START
+        // A recycled row's toggles start unchecked, cleared with no listener so that nothing is sent
+        // for its previous item.
+        holder?.addToCart?.setOnCheckedChangeListener(null)
+        holder?.addToCart?.isChecked = false
+        holder?.addToWishList?.setOnCheckedChangeListener(null)
+        holder?.addToWishList?.isChecked = false
         // Setting a listener replaces the one from the holder's previous item, so a recycled row
         // reports only its current product. The product is taken from the position at bind time.
         holder?.addToCart?.setOnCheckedChangeListener { buttonView, isChecked ->

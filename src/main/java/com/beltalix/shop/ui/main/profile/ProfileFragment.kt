@@ -59,7 +59,7 @@ class ProfileFragment : Fragment() {
      */
     private fun replaceFragment(fragment : Fragment) {
         val transaction = fragmentManager.beginTransaction()
-        transaction.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .replace(R.id.homeContainer,fragment)
                 .addToBackStack(null)
                 .commit()

@@ -70,11 +70,15 @@ class WishListAdapter(private val activity: Activity,
         }
 
         // The presenter is asked to remove the item remotely. The item is then dropped from the
-        // local list at once, and the whole list is redrawn.
+        // local list at once, and the whole list is redrawn. The row's position is read at the tap:
+        // until the redraw it is unknown, and a second tap is ignored.
         holder.remove?.setOnClickListener {
-            presenter.requestWishItemRemoval(products[position])
-            products.remove(products[position])
-            notifyDataSetChanged()
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                presenter.requestWishItemRemoval(products[current])
+                products.remove(products[current])
+                notifyDataSetChanged()
+            }
         }
 
         holder.itemView?.setOnClickListener {
