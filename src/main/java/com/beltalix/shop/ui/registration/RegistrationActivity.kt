@@ -41,7 +41,7 @@ class RegistrationActivity : BaseView(), RegistrationContract.RegistrationView {
          * and window transitions need API 21.
          */
         fun start(activity: Activity) {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 activity.startActivity(Intent(activity, RegistrationActivity::class.java))
             } else {
                 setupAnimation(activity)
@@ -49,7 +49,7 @@ class RegistrationActivity : BaseView(), RegistrationContract.RegistrationView {
 
         }
 
-        @TargetApi(21)
+        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         private fun setupAnimation(activity: Activity) {
 
             // The bundle carries the scene transition, and the caller's window fades of 1000 ms
