@@ -45,8 +45,8 @@ public class NavigationDrawerItem extends RelativeLayout {
         // attachToRoot is true, so the inflated views become children of this layout and
         // findViewById below can see them.
         layoutInflater.inflate(R.layout.item_navigation_drawer, this, true);
-        title = (TextView) findViewById(R.id.tv_nav_title);
-        icon = (ImageView) findViewById(R.id.iv_nav_icon);
+        title = findViewById(R.id.tv_nav_title);
+        icon = findViewById(R.id.iv_nav_icon);
     }
 
     /**

@@ -105,7 +105,7 @@ class CategoryActivity : BaseView(), CategoryContract.View {
         if (productsList.adapter == null) {
             // A copy, because addItems appends to the adapter's list as an ArrayList.
             productsList.adapter = CategoryProductsAdapter(
-                this as Activity,
+                this,
                 ArrayList(products),
                 true,
                 this::onCartClicked,

@@ -58,17 +58,17 @@ public abstract class NavigationDrawer extends LinearLayout implements View.OnCl
 
     private void initialization() {
         LayoutInflater.from(activity).inflate(R.layout.navigation_drawer, this, true);
-        ndiHome = (NavigationDrawerItem) findViewById(R.id.ndi_home);
+        ndiHome = findViewById(R.id.ndi_home);
         ndiHome.setOnClickListener(this);
-        ndiCategories = (NavigationDrawerItem) findViewById(R.id.ndi_categories);
+        ndiCategories = findViewById(R.id.ndi_categories);
         ndiCategories.setOnClickListener(this);
-        ndiWishList = (NavigationDrawerItem) findViewById(R.id.ndi_wishlist);
+        ndiWishList = findViewById(R.id.ndi_wishlist);
         ndiWishList.setOnClickListener(this);
-        ndiAboutUs = (NavigationDrawerItem) findViewById(R.id.ndi_about_us);
+        ndiAboutUs = findViewById(R.id.ndi_about_us);
         ndiAboutUs.setOnClickListener(this);
-        ndiContactUs = (NavigationDrawerItem) findViewById(R.id.ndi_contact_us);
+        ndiContactUs = findViewById(R.id.ndi_contact_us);
         ndiContactUs.setOnClickListener(this);
-        ndiLanguage = (NavigationDrawerItem) findViewById(R.id.ndi_language);
+        ndiLanguage = findViewById(R.id.ndi_language);
         ndiLanguage.setOnClickListener(this);
     }
 

@@ -47,8 +47,8 @@ public class NavigationDrawerItem extends RelativeLayout {
         layoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.item_navigation_drawer, this, true);
-        title = (TextView) findViewById(R.id.tv_nav_title);
-        icon = (ImageView) findViewById(R.id.iv_nav_icon);
+        title = findViewById(R.id.tv_nav_title);
+        icon = findViewById(R.id.iv_nav_icon);
     }
 
     /**

@@ -193,7 +193,7 @@ class MainActivity : BaseView(), MainContract.View {
         // Marks the home row selected to match the home fragment shown in onCreate.
         navigationDrawer.ndiHome.setSelected(true)
         navigationDrawer.setRowsData()
-        (findViewById<View>(R.id.drawer_view) as LinearLayout).addView(navigationDrawer, LinearLayout.LayoutParams(
+        findViewById<LinearLayout>(R.id.drawer_view).addView(navigationDrawer, LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.MATCH_PARENT
         ))

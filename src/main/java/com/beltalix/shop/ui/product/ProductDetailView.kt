@@ -16,7 +16,6 @@ import android.graphics.Paint
 import android.os.Build
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
 import android.transition.Fade
 import android.util.Log
 import android.view.View
@@ -173,7 +172,7 @@ class ProductDetailView: BaseView(), ViewListener, ProductContract.View, OptionI
         // stay as the layout defines them.
         if (product.relatedProduct.size > 0) {
             tvRelatedProducts.visibility = View.VISIBLE
-            rvRelatedProducts.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) as RecyclerView.LayoutManager?
+            rvRelatedProducts.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             rvRelatedProducts.adapter = RelatedProductsAdapter(this, product.relatedProduct, false,
                     ::onCartClicked, ::onWishListClicked)
             rvRelatedProducts.isNestedScrollingEnabled = false
@@ -244,7 +243,7 @@ class ProductDetailView: BaseView(), ViewListener, ProductContract.View, OptionI
 
             // Reads the row view whose child index equals the option's position in productOptions.
             val view = rvProductOptions.getChildAt(currentProductOptionPosition)
-            val mSelectedOptionPosition = (view.findViewById(com.MidaRel.shop.R.id.spProductOptions) as Spinner)
+            val mSelectedOptionPosition = view.findViewById<Spinner>(com.MidaRel.shop.R.id.spProductOptions)
                     .selectedItemPosition.toString()
             // If the spinner position has no matching value, this option adds nothing to
             // mSelectedOptions and keeps a blank OptionValue.
@@ -266,7 +265,7 @@ class ProductDetailView: BaseView(), ViewListener, ProductContract.View, OptionI
             // instead.
             if (mProductoptionvalue == null) {
                 if (mProduct.productOptions[currentProductOptionPosition].type.equals("date")) {
-                    mProductoptionvalue = (view.findViewById(com.MidaRel.shop.R.id.edtDate) as TextView).text.toString()
+                    mProductoptionvalue = view.findViewById<TextView>(com.MidaRel.shop.R.id.edtDate).text.toString()
                 }
             }
 

@@ -136,7 +136,7 @@ class SearchViewActivity : BaseView(), CategoryContract.View {
         if (findViewById<RecyclerView>(R.id.rvCategoryProducts).adapter == null) {
             findViewById<RecyclerView>(R.id.rvCategoryProducts).adapter =
                     CategoryProductsAdapter(
-                    this as Activity,
+                    this,
                     products,
                     true,
                     this::onCartClicked,

@@ -39,7 +39,7 @@ class ContactUsView : Fragment(), ContactUsContract.View {
 
         // Restores the state stored under Const.contactUs when the bundle holds one. With no
         // bundle, the presenter fetches fresh content.
-        val state = savedInstanceState?.getParcelable(Const.contactUs) as ContactUsContract.State?
+        val state = savedInstanceState?.getParcelable<ContactUsContract.State>(Const.contactUs)
         presenter.subscribe(this, state)
 
     }

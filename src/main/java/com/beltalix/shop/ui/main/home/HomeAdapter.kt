@@ -79,7 +79,7 @@ class HomeAdapter(
            catch(e: Exception){
                // an unparsable price leaves the price view as it is
            }
-        holder?.tvProductPrice?.gravity = Gravity.START or Gravity.START
+        holder?.tvProductPrice?.gravity = Gravity.START
         // A recycled row's toggles start unchecked, cleared with no listener so that nothing is sent
         // for its previous item.
         holder?.addToCart?.setOnCheckedChangeListener(null)

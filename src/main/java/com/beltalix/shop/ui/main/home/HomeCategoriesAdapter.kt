@@ -125,15 +125,15 @@ class HomeCategoriesAdapter(
         /**
          * Views are looked up once on first access and then cached for the life of the holder.
          */
-        val icon: ImageView by lazy { itemView.findViewById(R.id.ivFeaturedCategoryBackground) as ImageView }
-        val name: TextView by lazy { itemView.findViewById(R.id.tvFeaturedCategoryTitle) as TextView }
+        val icon: ImageView by lazy { itemView.findViewById<ImageView>(R.id.ivFeaturedCategoryBackground) }
+        val name: TextView by lazy { itemView.findViewById<TextView>(R.id.tvFeaturedCategoryTitle) }
 
 
     }
 
     class SpecialCategoriesHolder(itemView: View) : MainHolder(itemView) {
-        val icon: ImageView by lazy { itemView.findViewById(R.id.ivSpecailCategory) as ImageView }
-        val name: TextView by lazy { itemView.findViewById(R.id.tvSpecialCategory) as TextView }
+        val icon: ImageView by lazy { itemView.findViewById<ImageView>(R.id.ivSpecailCategory) }
+        val name: TextView by lazy { itemView.findViewById<TextView>(R.id.tvSpecialCategory) }
 
     }
 
