@@ -33,11 +33,9 @@ class RelatedProductsAdapter(private val activity: Activity,
         // Vertical lists stretch each card to the parent width; horizontal lists let it size to
         // its content.
         if (verticalOrientation) {
-            val layoutParams = view.findViewById<CardView>(R.id.card_container)
-            layoutParams.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            view.findViewById<CardView>(R.id.card_container).layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         } else {
-            val layoutParams = view.findViewById<CardView>(R.id.card_container)
-            layoutParams.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            view.findViewById<CardView>(R.id.card_container).layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         return ProductsHolder(view)
     }
@@ -78,8 +76,7 @@ class RelatedProductsAdapter(private val activity: Activity,
         // Hide the price when its amount is zero
         try {
             val price = products.get(position).price
-            var justGet = (price.split(" "))
-            if (justGet[0] == "0.00") {
+            if (price.split(" ")[0] == "0.00") {
                 holder?.tvProductPrice?.visibility = View.GONE
             } else {
                 holder?.tvProductPrice?.visibility = View.VISIBLE

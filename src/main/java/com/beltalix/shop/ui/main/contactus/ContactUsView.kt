@@ -1,6 +1,5 @@
 package com.beltalix.shop.ui.main.contactus
 
-import android.app.Activity
 import android.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -70,8 +69,7 @@ class ContactUsView : Fragment(), ContactUsContract.View {
         }
         view.findViewById<Button>(R.id.btFirstInquiryText).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
-                val firstinquirylink = contactUsResponse.sections[0].firstinquirylink
-                onSocialClicked(firstinquirylink)
+                onSocialClicked(contactUsResponse.sections[0].firstinquirylink)
             }
         })
         view.findViewById<Button>(R.id.btSecondInquiryText).apply {
@@ -79,8 +77,7 @@ class ContactUsView : Fragment(), ContactUsContract.View {
         }
         view.findViewById<Button>(R.id.btSecondInquiryText).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
-                val secondinquirylink = contactUsResponse.sections[0].secondinquirylink
-                onSocialClicked(secondinquirylink)
+                onSocialClicked(contactUsResponse.sections[0].secondinquirylink)
             }
         })
         view.findViewById<Button>(R.id.btThirdInquiryText).apply {
@@ -88,8 +85,7 @@ class ContactUsView : Fragment(), ContactUsContract.View {
         }
         view.findViewById<Button>(R.id.btThirdInquiryText).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
-                val thirdinquirylink = contactUsResponse.sections[0].thirdinquirylink
-                onSocialClicked(thirdinquirylink)
+                onSocialClicked(contactUsResponse.sections[0].thirdinquirylink)
             }
         })
         view.findViewById<Button>(R.id.btForthInquiryText).apply {
@@ -97,8 +93,7 @@ class ContactUsView : Fragment(), ContactUsContract.View {
         }
         view.findViewById<Button>(R.id.btForthInquiryText).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
-                val firstinquirylink = contactUsResponse.sections[0].firstinquirylink
-                onSocialClicked(firstinquirylink)
+                onSocialClicked(contactUsResponse.sections[0].firstinquirylink)
             }
         })
         view.findViewById<TextView>(R.id.tvFirstContactTitle).apply {
@@ -129,29 +124,25 @@ class ContactUsView : Fragment(), ContactUsContract.View {
         // The social buttons only get click handlers here. Their images come from the layout.
         view.findViewById<ImageButton>(R.id.ibFacebook).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View) {
-                val facebook = contactUsResponse.sections[0].facebook
-                onSocialClicked(facebook)
+                onSocialClicked(contactUsResponse.sections[0].facebook)
             }
         })
 
         view.findViewById<ImageButton>(R.id.ibYoutube).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View) {
-                val youtube = contactUsResponse.sections[0].youtube
-                onSocialClicked(youtube)
+                onSocialClicked(contactUsResponse.sections[0].youtube)
             }
         })
 
         view.findViewById<ImageButton>(R.id.ibTwitter).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View) {
-                val twitter = contactUsResponse.sections[0].twitter
-                onSocialClicked(twitter)
+                onSocialClicked(contactUsResponse.sections[0].twitter)
             }
         })
 
         view.findViewById<ImageButton>(R.id.ibInstgram).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View) {
-                val instagram = contactUsResponse.sections[0].instagram
-                onSocialClicked(instagram)
+                onSocialClicked(contactUsResponse.sections[0].instagram)
             }
         })
 
@@ -159,10 +150,9 @@ class ContactUsView : Fragment(), ContactUsContract.View {
 
     /**
      * Opens the link through CheckoutView.start with the host activity. The fragment must be
-     * attached, because activity is read into a non-null variable.
+     * attached, because start takes a non-null activity.
      */
     fun onSocialClicked(comingLink: String) {
-        val activity : Activity = this.activity
         CheckoutView.start(activity, comingLink)
 
     }

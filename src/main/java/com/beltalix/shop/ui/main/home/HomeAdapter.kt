@@ -67,10 +67,9 @@ class HomeAdapter(
             holder?.tvProductPrice?.text = products[position].special
         }
            try{
-               val priceList = products[position].price
                // Only the first space-separated token is compared, so "0.00 SAR" hides the price
                // but "0.000" or "0" does not.
-               if(priceList.split(" ")[0] == "0.00" ) {
+               if(products[position].price.split(" ")[0] == "0.00" ) {
                    holder?.tvProductPrice?.visibility = View.GONE
                } else {
                    holder?.tvProductPrice?.visibility = View.VISIBLE
@@ -103,8 +102,7 @@ class HomeAdapter(
             }
         }
         holder?.itemView?.setOnClickListener {
-            val productId = products[position].productId
-            ProductDetailView.start(activity, productId)
+            ProductDetailView.start(activity, products[position].productId)
         }
         holder?.share?.setOnClickListener{
             val sendIntent: Intent = Intent().apply {

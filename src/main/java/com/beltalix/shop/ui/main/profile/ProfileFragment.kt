@@ -58,8 +58,8 @@ class ProfileFragment : Fragment() {
      * to the back stack so Back returns to the profile.
      */
     private fun replaceFragment(fragment : Fragment) {
-        val transaction = fragmentManager.beginTransaction()
-        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        fragmentManager.beginTransaction()
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .replace(R.id.homeContainer,fragment)
                 .addToBackStack(null)
                 .commit()

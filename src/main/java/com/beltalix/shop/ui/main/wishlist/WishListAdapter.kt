@@ -33,8 +33,7 @@ class WishListAdapter(private val activity: Activity,
 
     override fun onBindViewHolder(holder: WishListItemHolder?, position: Int) {
 
-        val picasso = Picasso.with(activity)
-        picasso.load(products[position].thumb)
+        Picasso.with(activity).load(products[position].thumb)
                 .placeholder(R.drawable.product_image_small)
                 .into(holder?.ivProduct)
 
