@@ -119,7 +119,7 @@ class ProductTest {
     fun productRestoresFromSavedStateWithoutARequest() {
         TestShop.storeToken()
         val saved = Bundle().apply {
-            putParcelable(Const.productDetailSatae, parcelled(ProductDetailState(
+            putParcelable(Const.productDetailState, parcelled(ProductDetailState(
                     ProductDetailResponse().apply { productDetail = product("SAR 9", "false") }), ProductDetailState.CREATOR))
         }
         // "0" is unknown to the server, so the presenter's own fetch at construction draws nothing.

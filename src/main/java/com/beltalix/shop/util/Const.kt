@@ -23,7 +23,7 @@ object Const {
         private set
     var cartState: String = "cartState"
         private set
-    var productDetailSatae: String = "productDetailState"
+    var productDetailState: String = "productDetailState"
         private set
     var mainCategories: String = "mainCategories"
         private set

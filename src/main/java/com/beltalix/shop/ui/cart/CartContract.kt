@@ -15,11 +15,10 @@ interface CartContract {
     }
 
     /**
-     * updateCheckouttButton and the two setSubTotal overloads are used as spelled; the Int one
-     * takes a message value rather than an amount.
+     * Of the two setSubTotal overloads, the Int one takes a message value rather than an amount.
      */
     interface View : MvpArcheticture.BaseView {
-        fun updateCheckouttButton()
+        fun updateCheckoutButton()
         fun setSubTotal(subTotal: String)
         fun setCartProduct(product: ArrayList<CartProduct>)
         fun setSubTotal(message: Int)

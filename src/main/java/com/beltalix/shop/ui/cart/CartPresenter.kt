@@ -85,7 +85,7 @@ class CartPresenter : CartContract.Presenter {
 
     private fun showEmptyCart() {
         view?.setSubTotal(R.string.empty_cart)
-        view?.updateCheckouttButton()
+        view?.updateCheckoutButton()
     }
 
     /**
@@ -121,6 +121,6 @@ class CartPresenter : CartContract.Presenter {
     }
 
     override fun updateCheckoutButton() {
-        view?.updateCheckouttButton()
+        view?.updateCheckoutButton()
     }
 }

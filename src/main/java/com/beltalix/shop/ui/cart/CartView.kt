@@ -93,7 +93,7 @@ class CartView : BaseView(), CartContract.View {
         findViewById<TextView>(R.id.tvSubTotal).text = getString(message)
     }
 
-    override fun updateCheckouttButton() {
+    override fun updateCheckoutButton() {
         findViewById<Button>(R.id.btCheckout).apply {
             isEnabled = false
             visibility = View.GONE

@@ -43,10 +43,10 @@ public abstract class NavigationDrawer extends LinearLayout implements View.OnCl
     private FragmentManager fragmentManager;
     private MainContract.Presenter presenter;
 
-    public NavigationDrawer(Activity activity, FragmentManager fragmentManger, FrameLayout logo, FrameLayout headerContainer, TextView title, MainContract.Presenter presenter) {
+    public NavigationDrawer(Activity activity, FragmentManager fragmentManager, FrameLayout logo, FrameLayout headerContainer, TextView title, MainContract.Presenter presenter) {
         super(activity);
         this.activity = activity;
-        this.fragmentManager = fragmentManger;
+        this.fragmentManager = fragmentManager;
         this.logoContainer = logo;
         this.headerContainer = headerContainer;
         this.title = title;

@@ -27,13 +27,13 @@ import kotlinx.android.synthetic.main.edit_profile_activity.*
 
 class EditProfileActivity : BaseView(), EditProfileContract.View {
 
-    private lateinit var presnter: EditProfileContract.Presenter
+    private lateinit var presenter: EditProfileContract.Presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.edit_profile_activity)
-        presnter = EditProfilePresenter()
-        presnter.subscribe(this)
+        presenter = EditProfilePresenter()
+        presenter.subscribe(this)
 
         val user = LocalSettings.loggedUser
 
@@ -45,7 +45,7 @@ class EditProfileActivity : BaseView(), EditProfileContract.View {
 
 
         btSaveChanges.setOnClickListener {
-            presnter.updateProfileInfo(etEditProfileFirstName.text.toString().trim(),
+            presenter.updateProfileInfo(etEditProfileFirstName.text.toString().trim(),
                 etEditProfileLastName.text.toString().trim(),
                 etEditProfileEmail.text.toString().trim(),
                 etEditProfileUserPassword.text.toString().trim())
@@ -81,12 +81,12 @@ class EditProfileActivity : BaseView(), EditProfileContract.View {
 
     override fun onStart() {
         super.onStart()
-        presnter.subscribe(this)
+        presenter.subscribe(this)
     }
 
     override fun onStop() {
         super.onStop()
-        presnter.unSubscribe()
+        presenter.unSubscribe()
     }
 
     override fun navigateToProfile() {

@@ -65,7 +65,7 @@ class OrderView : BaseView(), OrdersContract.View {
         }
     }
 
-    override fun updateCheckouttButton() {
+    override fun updateCheckoutButton() {
         // This screen has no checkout button.
     }
 }

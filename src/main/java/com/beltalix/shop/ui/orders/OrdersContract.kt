@@ -8,7 +8,7 @@ interface OrdersContract {
     interface View : MvpArcheticture.BaseView {
         fun setOrdersList(orders: List<Order>)
 
-        fun updateCheckouttButton()
+        fun updateCheckoutButton()
     }
 
     interface Presenter : MvpArcheticture.BasePresenter<View> {

@@ -53,6 +53,6 @@ class OrdersPresenter : OrdersContract.Presenter {
     }
 
     override fun updateCheckoutButton() {
-        this.view?.updateCheckouttButton()
+        this.view?.updateCheckoutButton()
     }
 }

@@ -2,7 +2,7 @@ package com.beltalix.shop.ui.product
 
 interface OptionItemListener {
     /**
-     * Called with the chosen option's price and the text passed as prifex.
+     * Called with the chosen option's price and the text passed as prefix.
      */
-    fun onOptionItemClicked(price: String, prifex: String)
+    fun onOptionItemClicked(price: String, prefix: String)
 }

@@ -113,13 +113,13 @@ class ProductDetailView: BaseView(), ViewListener, ProductContract.View, OptionI
         super.onPostCreate(savedInstanceState)
         // On a first launch state is null; after recreation the presenter receives what
         // onSaveInstanceState stored.
-        val state = savedInstanceState?.getParcelable<ProductDetailState>(Const.productDetailSatae)
+        val state = savedInstanceState?.getParcelable<ProductDetailState>(Const.productDetailState)
         presenter.subscribe(this@ProductDetailView, state)
     }
 
     override fun onSaveInstanceState(outState: Bundle?) {
         super.onSaveInstanceState(outState)
-        outState?.putParcelable(Const.productDetailSatae, presenter.getState())
+        outState?.putParcelable(Const.productDetailState, presenter.getState())
     }
 
     override fun onStop() {
@@ -233,7 +233,7 @@ class ProductDetailView: BaseView(), ViewListener, ProductContract.View, OptionI
      * The arguments are not used. The whole selection is rebuilt from every option row's spinner,
      * so the result does not depend on which row changed.
      */
-    override fun onOptionItemClicked(price: String, prifex: String) {
+    override fun onOptionItemClicked(price: String, prefix: String) {
 
         mSelectedOptions = ArrayList<OptionValue>()
         mSelectedTogoOption = HashMap<String, String>()

@@ -70,7 +70,7 @@ class ProductOptionsAdapter(private val activity: Activity, private val options 
                 it.price
             }
 
-            var subOptionPrifex = options[position].optionValue.map {
+            var subOptionPrefix = options[position].optionValue.map {
                 it.pricePrefix
             }
 
@@ -97,7 +97,7 @@ class ProductOptionsAdapter(private val activity: Activity, private val options 
                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
                     // Spinner positions line up with optionValue order, so the same index reads
                     // the price and its prefix from the lists built above.
-                    mOptionItemListener.onOptionItemClicked(subOptionPrice[holder?.subOptions?.selectedItemPosition!!],subOptionPrifex[holder?.subOptions?.selectedItemPosition!!])
+                    mOptionItemListener.onOptionItemClicked(subOptionPrice[holder?.subOptions?.selectedItemPosition!!],subOptionPrefix[holder?.subOptions?.selectedItemPosition!!])
                 }
 
             }
