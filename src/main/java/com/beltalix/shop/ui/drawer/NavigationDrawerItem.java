@@ -54,16 +54,16 @@ public class NavigationDrawerItem extends RelativeLayout {
     /**
      * Loads the icon resource through Picasso, asynchronously.
      */
-    public void setItemData(String string, int id, int color) {
-        title.setText(string);
+    public void setItemData(String titleText, int iconSrc, int color) {
+        title.setText(titleText);
         title.setTextColor(color);
-        Picasso.with(context).load(id).into(icon);
+        Picasso.with(context).load(iconSrc).into(icon);
     }
 
-    public void setItemDataWithIcons(String string, int id, int color) {
-        title.setText(string);
+    public void setItemDataWithIcons(String titleText, int iconSrc, int color) {
+        title.setText(titleText);
         title.setTextColor(color);
-        icon.setImageResource(id);
+        icon.setImageResource(iconSrc);
     }
 
     /**

@@ -100,9 +100,9 @@ class ProductDetailView: BaseView(), ViewListener, ProductContract.View, OptionI
         setContentView(R.layout.product_activity)
         // Declared non-null, so starting this screen without the Const.productId extra throws at
         // runtime; start always supplies it.
-        val type : String = intent.getStringExtra(Const.productId)
+        val productId : String = intent.getStringExtra(Const.productId)
 
-        presenter = ProductDetailPresenter(type)
+        presenter = ProductDetailPresenter(productId)
 
         ibBackFromProduct.setOnClickListener {
             super.onBackPressed()

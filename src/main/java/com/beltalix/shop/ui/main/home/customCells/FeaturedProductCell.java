@@ -64,10 +64,10 @@ public class FeaturedProductCell extends LinearLayout {
      * repeatedly replaces it each time. The two HomeFragment arguments are passed through to the
      * adapter as separate handlers.
      */
-    public void setInfo(String title, ArrayList<HomeProduct> items, boolean withTimer, HomeFragment add, HomeFragment onTap){
+    public void setInfo(String title, ArrayList<HomeProduct> items, boolean verticalOrientation, HomeFragment onCartClicked, HomeFragment onWishListClicked){
         tvFeaturedProducts.setText(title);
         // Needs an Activity context; any other Context throws ClassCastException here.
-        HomeAdapter homeAdapter = new HomeAdapter((Activity) getContext(), items, withTimer, add, onTap);
+        HomeAdapter homeAdapter = new HomeAdapter((Activity) getContext(), items, verticalOrientation, onCartClicked, onWishListClicked);
         rvFeaturedProducts.setAdapter(homeAdapter);
         rvFeaturedProducts.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Keeps the grid from scrolling independently inside the scrolling home page.

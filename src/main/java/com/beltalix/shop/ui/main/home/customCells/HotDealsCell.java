@@ -65,10 +65,10 @@ public class HotDealsCell extends LinearLayout {
         rvHotDeals.setNestedScrollingEnabled(false);
     }
 
-    public void setInfo(String title, ArrayList<HomeProduct> items, boolean withTimer, HomeFragment add, HomeFragment onTap) {
+    public void setInfo(String title, ArrayList<HomeProduct> items, boolean verticalOrientation, HomeFragment onCartClicked, HomeFragment onWishListClicked) {
         tvHotDeals.setText(title);
-        // The withTimer argument is ignored here; false is always passed to the adapter. Needs an
-        // Activity context for the cast.
-        rvHotDeals.setAdapter(new HomeAdapter((Activity) getContext(), items, false, add, onTap));
+        // The verticalOrientation argument is ignored here: the strip is horizontal, so false is
+        // always passed to the adapter. Needs an Activity context for the cast.
+        rvHotDeals.setAdapter(new HomeAdapter((Activity) getContext(), items, false, onCartClicked, onWishListClicked));
     }
 }
